@@ -1,0 +1,28 @@
+// Stand-in for the server's org.bukkit.inventory.ItemStack: a type and an amount.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+
+public class ItemStack {
+
+    private final Material type;
+    private final int amount;
+
+    public ItemStack(Material type, int amount) {
+        this.type = type;
+        this.amount = amount;
+    }
+
+    public Material getType() {
+        return type;
+    }
+
+    public int getAmount() {
+        return amount;
+    }
+
+    @Override
+    public ItemStack clone() {
+        return new ItemStack(type, amount);
+    }
+}
