@@ -141,7 +141,7 @@ public class VillagerTrade implements Cloneable {
      * Only the two required items are checked, not the counts.
      */
     public boolean isValid() {
-        if (buyingItem1 == null || sellingItem == null) {
+        if (getBuyingItem1() == null || getSellingItem() == null) {
             return false;
         } else {
             return true;
