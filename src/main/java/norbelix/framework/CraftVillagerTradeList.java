@@ -180,7 +180,9 @@ public class CraftVillagerTradeList implements List<VillagerTrade> {
         }
         try {
             Collection<VillagerTrade> otherTrades = (Collection<VillagerTrade>)c;
-            return this.removeIf(trade -> ! otherTrades.contains(trade));
+            return this.nmsTradeList.retainAll(otherTrades.stream()
+                    .map(villagerTrade -> CraftVillagerTrade.asNMSCopy(villagerTrade))
+                    .collect(Collectors.toList()));
         } catch (ClassCastException e) {
             throw new ClassCastException("? cannot be cast to " + VillagerTrade.class.getName());
         }
