@@ -1,6 +1,7 @@
 package norbelix.framework;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
@@ -55,8 +56,8 @@ public class CraftVillagerTradeTest {
         assertEquals(new net.minecraft.server.v1_8_R3.ItemStack(Material.BREAD, 3), recipe.getBuyItem3());
         assertEquals(6, recipe.e());
         assertEquals(7, recipe.f());
-        assertEquals(false, recipe.j());
-        assertEquals(false, trade.isUsedUp());
+        assertFalse(recipe.j());
+        assertFalse(trade.isUsedUp());
         trade.setUses(7);
         assertTrue(trade.isUsedUp());
 
