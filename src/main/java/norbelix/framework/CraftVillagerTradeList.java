@@ -6,7 +6,6 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.stream.Collectors;
 
-import net.minecraft.server.v1_8_R3.MerchantRecipe;
 import net.minecraft.server.v1_8_R3.MerchantRecipeList;
 
 import norbelix.api.villager.VillagerTrade;
@@ -83,7 +82,7 @@ public class CraftVillagerTradeList implements List<VillagerTrade> {
     public VillagerTrade get(int index) {
         // Each call wraps the recipe in a new CraftVillagerTrade, so two gets of the same index
         // give distinct objects.
-        return new CraftVillagerTrade((MerchantRecipe) this.nmsTradeList.get(index));
+        return new CraftVillagerTrade(this.nmsTradeList.get(index));
     }
 
     @Override
@@ -148,7 +147,7 @@ public class CraftVillagerTradeList implements List<VillagerTrade> {
 
     @Override
     public VillagerTrade remove(int index) {
-        return new CraftVillagerTrade((MerchantRecipe) this.nmsTradeList.remove(index));
+        return new CraftVillagerTrade(this.nmsTradeList.remove(index));
     }
 
     @Override
@@ -191,7 +190,7 @@ public class CraftVillagerTradeList implements List<VillagerTrade> {
     @Override
     public VillagerTrade set(int index, VillagerTrade element) {
         // Returns the recipe that was at index before, wrapped.
-        return new CraftVillagerTrade((MerchantRecipe) this.nmsTradeList.set(index, CraftVillagerTrade.asNMSCopy(element)));
+        return new CraftVillagerTrade(this.nmsTradeList.set(index, CraftVillagerTrade.asNMSCopy(element)));
     }
 
     @Override
