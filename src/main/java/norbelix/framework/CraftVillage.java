@@ -92,8 +92,7 @@ public class CraftVillage implements Village {
         Location center = getCenter();
         // Opposite corners of a box reaching 8 blocks out horizontally and 3 vertically from the
         // center, which is 17 by 7 by 17 blocks.
-        Location[] area = {center.clone().add(-8, -3, -8), center.clone().add(8, 3, 8)};
-        return area;
+        return new Location[] {center.clone().add(-8, -3, -8), center.clone().add(8, 3, 8)};
     }
 
     @Override

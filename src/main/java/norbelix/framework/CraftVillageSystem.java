@@ -56,8 +56,7 @@ public class CraftVillageSystem implements VillageSystem, Iterable<Village> {
         // the placed door block is WOODEN_DOOR; WOOD_DOOR is the item
         if (loc.getBlock().getType() == Material.WOODEN_DOOR) {
             // Only a placed wooden door is accepted. Any other block at the location throws.
-            BlockPosition xyz = new BlockPosition(loc.getX(), loc.getY(), loc.getZ());
-            ReflectionUtil.invokeMethod(nmsVillages, "d", xyz);
+            ReflectionUtil.invokeMethod(nmsVillages, "d", new BlockPosition(loc.getX(), loc.getY(), loc.getZ()));
         } else {
             throw new IllegalArgumentException("Block on the location is not a wooden door!");
         }
